@@ -1,0 +1,15 @@
+// Stand-in for NeoForge.
+package net.neoforged.fml.loading;
+
+public final class FMLEnvironment {
+
+    public static Dist dist = Dist.CLIENT;
+
+    public enum Dist {
+        CLIENT, DEDICATED_SERVER;
+
+        public boolean isClient() {
+            return this == CLIENT;
+        }
+    }
+}
