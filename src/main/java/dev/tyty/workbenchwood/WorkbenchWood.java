@@ -84,7 +84,7 @@ public class WorkbenchWood {
             return;
         }
 
-        BlockEntityType<CraftingTableBlockEntity> type = (BlockEntityType<CraftingTableBlockEntity>) ModRegistry.CRAFTING_TABLE_BLOCK_ENTITY_TYPE.value();
+        BlockEntityType<CraftingTableBlockEntity> type = ModRegistry.CRAFTING_TABLE_BLOCK_ENTITY_TYPE.value();
         Block[] blocks = substitutes.toArray(Block[]::new);
 
         try {
@@ -103,7 +103,7 @@ public class WorkbenchWood {
     }
 
     private static void onCommonSetup(FMLCommonSetupEvent event) {
-        BlockEntityType<CraftingTableBlockEntity> type = (BlockEntityType<CraftingTableBlockEntity>) ModRegistry.CRAFTING_TABLE_BLOCK_ENTITY_TYPE.value();
+        BlockEntityType<CraftingTableBlockEntity> type = ModRegistry.CRAFTING_TABLE_BLOCK_ENTITY_TYPE.value();
         int ready = 0;
 
         for (Map.Entry<Block, Block> entry : BlockConversionHandler.getBlockConversions().entrySet()) {
