@@ -49,23 +49,23 @@ public final class WoodModels {
         for (BlockState state : original.getStateDefinition().getPossibleStates()) {
             // Copies the shared property values, so each original state maps to its matching
             // substitute state.
-            BlockState wearingWoodenClothes = substitute.withPropertiesOf(state);
-            ModelResourceLocation theRealModel = BlockModelShaper.stateToModelLocation(state);
-            ModelResourceLocation disguisedModel = BlockModelShaper.stateToModelLocation(wearingWoodenClothes);
+            BlockState substituteState = substitute.withPropertiesOf(state);
+            ModelResourceLocation originalLocation = BlockModelShaper.stateToModelLocation(state);
+            ModelResourceLocation substituteLocation = BlockModelShaper.stateToModelLocation(substituteState);
 
-            BakedModel vanillaModel = models.get(disguisedModel);
+            BakedModel substituteModel = models.get(substituteLocation);
 
             // A substitute state that already has its own real model keeps it.
-            if (vanillaModel != null && vanillaModel != missing) {
+            if (substituteModel != null && substituteModel != missing) {
                 continue;
             }
 
-            BakedModel ourModel = models.get(theRealModel);
+            BakedModel originalModel = models.get(originalLocation);
 
             // The original state's model is copied only if it is real. Otherwise the substitute
             // state keeps whatever it already had.
-            if (ourModel != null && ourModel != missing) {
-                models.put(disguisedModel, ourModel);
+            if (originalModel != null && originalModel != missing) {
+                models.put(substituteLocation, originalModel);
             }
         }
     }
