@@ -70,7 +70,7 @@ public class WorkbenchWood {
         // The filter accepts only this exact block, so the handler builds a substitute for the
         // entry being added and no other.
         BlockConversionHandler.onRegistryEntryAdded(
-                replacement -> replacement == block,
+                candidate -> candidate == block,
                 CraftingTableWithInventoryBlock::new,
                 MOD_ID
         ).onRegistryEntryAdded(registry, id, block, registrar);
