@@ -12,7 +12,7 @@ public final class CraftingNames {
             return false;
         }
 
-        if ("visualworkbench".equals(namespace) || "workbenchwood".equals(namespace)) {
+        if ("visualworkbench".equals(namespace) || WorkbenchWood.MOD_ID.equals(namespace)) {
             return false;
         }
 
